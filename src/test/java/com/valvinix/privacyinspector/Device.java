@@ -49,7 +49,7 @@ public final class Device {
         shadowOf(packageManager()).deletePackage(packageName);
     }
 
-    public static PackageManager packageManager() {
+    private static PackageManager packageManager() {
         return RuntimeEnvironment.getApplication().getPackageManager();
     }
 

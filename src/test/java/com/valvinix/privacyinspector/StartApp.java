@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    private static final int[] CARDS = {R.id.accessCamera, R.id.accessContacts, R.id.accessStorage,
+    /** Home's cards, in the order of drawer items 1-8. */
+    public static final int[] CARDS = {R.id.accessCamera, R.id.accessContacts, R.id.accessStorage,
             R.id.accessSMS, R.id.accessLocation, R.id.guessLocation, R.id.recordAudio, R.id.accessSensors};
 
     @Test

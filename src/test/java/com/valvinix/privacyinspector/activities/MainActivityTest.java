@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.valvinix.privacyinspector.App;
 import com.valvinix.privacyinspector.Device;
 import com.valvinix.privacyinspector.R;
+import com.valvinix.privacyinspector.StartApp;
 import com.valvinix.privacyinspector.entities.AppPermission;
 import com.valvinix.privacyinspector.fragments.AppsFragment;
 import com.valvinix.privacyinspector.fragments.HomeFragment;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,13 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** In the order of StartApp.CARDS and of drawer items 1-8. */
     private static final String[] CARD_HEADINGS = {
             "Apps that can access your camera", "Apps that can access your contacts",
             "Apps that can access your storage", "Apps that can read SMS",
             "Apps that can access your location", "Apps that can guess your location",
             "Apps that can record audio", "Apps that can use body sensors"};
-    private static final int[] CARDS = {R.id.accessCamera, R.id.accessContacts, R.id.accessStorage,
-            R.id.accessSMS, R.id.accessLocation, R.id.guessLocation, R.id.recordAudio, R.id.accessSensors};
 
     private ActivityController<MainActivity> controller;
 
@@ -178,13 +180,13 @@ public class MainActivityTest {
     public void eachHomeCardListsTheAppsHoldingItsPermission() throws Exception {
         MainActivity activity = start();
         String[][] apps = {{"Camera App"}, {"Chat App"}, {}, {"Chat App"}, {}, {}, {"Camera App"}, {}};
-        for (int i = 0; i < CARDS.length; i++) {
-            openApps(activity, activity.findViewById(CARDS[i]));
+        for (int i = 0; i < StartApp.CARDS.length; i++) {
+            openApps(activity, activity.findViewById(StartApp.CARDS[i]));
             assertEquals(CARD_HEADINGS[i], text(activity, R.id.tv_heading));
             assertEquals(apps[i].length + " Apps", text(activity, R.id.tv_total_apps));
             RecyclerView grid = activity.findViewById(R.id.rv_apps);
             assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-            assertEquals(CARD_HEADINGS[i], java.util.Arrays.asList(apps[i]), gridNames(activity));
+            assertEquals(CARD_HEADINGS[i], Arrays.asList(apps[i]), gridNames(activity));
             pressBack(activity);
             Device.runUntil(() -> shown(activity, HomeFragment.class));
         }
@@ -197,13 +199,12 @@ public class MainActivityTest {
 
         openApps(activity, activity.findViewById(R.id.accessCamera));
 
-        assertEquals(java.util.Collections.singletonList("Camera App"), gridNames(activity));
+        assertEquals(Collections.singletonList("Camera App"), gridNames(activity));
     }
 
     @Test
     public void drawerOpensAndItsItemsShowTheirScreens() throws Exception {
         MainActivity activity = start();
-        // Drawer items 1-8 follow the same order as the cards.
         for (int id = 1; id <= 8; id++) {
             openDrawer(activity);
             openApps(activity, drawerItem(activity, id));
@@ -241,7 +242,7 @@ public class MainActivityTest {
 
         activity.findViewById(R.id.ib_refresh).performClick();
         Device.runUntil(() -> "Application Refreshed Successfully !!".equals(ShadowToast.getTextOfLatestToast())
-                && gridNames(activity).equals(java.util.Collections.singletonList("Photo App")));
+                && gridNames(activity).equals(Collections.singletonList("Photo App")));
 
         assertTrue(list == activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertEquals("1 Apps", text(activity, R.id.tv_total_apps));
@@ -283,7 +284,7 @@ public class MainActivityTest {
         assertEquals(3, rows(activity).size());
         Device.runUntil(() -> shown(activity, AppsFragment.class));
         assertEquals(CARD_HEADINGS[6], text(activity, R.id.tv_heading));
-        assertEquals(java.util.Collections.singletonList("Camera App"), gridNames(activity));
+        assertEquals(Collections.singletonList("Camera App"), gridNames(activity));
 
         // A restart: a new process and a new activity open on Home, with no rescan.
         controller.pause().stop().destroy();
