@@ -303,7 +303,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             fragmentTransaction.replace(R.id.fragment_container, fragmentToShow, "HOME_FRAGMENT");
         }
-        fragmentTransaction.commit();
+        // A scan can finish after the activity's state is saved; the screen is placed again
+        // in onResume, so losing this commit from the saved state is harmless.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void setDrawerOpen(boolean drawerOpen) {
@@ -329,9 +331,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The fragment is captured before the scan so the same screen can be re-placed
             // afterwards. Calling onResume on it again makes it reload from the rebuilt table.
             lastActiveFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            // Runs on the UI thread before the scan. It relies on main-thread queries being
-            // allowed, and it clears old rows so a refresh never leaves duplicates.
-            appPermissionDao.deleteAll();
         }
 
         @Override
@@ -371,8 +370,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 appPermissionList.add(appPermission);
             }
-            // All rows are saved in one call after the loop. If the scan throws, nothing is
-            // written and the table stays empty from the delete above.
+            // Old rows are cleared just before all rows are saved in one call. execute() runs one
+            // scan at a time, so a scan started during another never leaves duplicates. If the
+            // scan throws, nothing is deleted or written.
+            appPermissionDao.deleteAll();
             appPermissionDao.save(appPermissionList);
             return null;
         }

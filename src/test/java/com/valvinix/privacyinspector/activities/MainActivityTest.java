@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -73,6 +76,21 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         Device.runUntil(() -> shown(activity, HomeFragment.class));
         return activity;
+    }
+
+    /** Starts the app with its AsyncTasks held until {@link #runHeldTasks} runs them in order. */
+    private MainActivity startHoldingTasks(List<Runnable> held) {
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    private static void runHeldTasks(List<Runnable> held) {
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable task : held) {
+            task.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static boolean shown(MainActivity activity, Class<? extends Fragment> screen) {
@@ -252,6 +270,33 @@ public class MainActivityTest {
     }
 
     @Test
+    public void refreshDuringTheFirstScanLeavesOneRowPerApp() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        MainActivity activity = startHoldingTasks(held);
+        activity.findViewById(R.id.ib_refresh).performClick();
+
+        runHeldTasks(held);
+
+        assertEquals(2, held.size());
+        Device.runUntil(() -> shown(activity, HomeFragment.class));
+        assertEquals(3, rows(activity).size());
+        assertEquals("3 Apps", text(activity, R.id.tv_total_apps));
+    }
+
+    @Test
+    public void firstScanEndingAfterTheAppIsLeftShowsHomeOnReturn() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        MainActivity activity = startHoldingTasks(held);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+
+        runHeldTasks(held);
+        controller.restart().resume();
+
+        Device.runUntil(() -> shown(activity, HomeFragment.class));
+        assertEquals("3 Apps", text(activity, R.id.tv_total_apps));
+    }
+
+    @Test
     public void backReturnsHomeThenAsksBeforeQuitting() throws Exception {
         MainActivity activity = start();
         openApps(activity, activity.findViewById(R.id.accessCamera));
@@ -279,8 +324,11 @@ public class MainActivityTest {
         openApps(activity, activity.findViewById(R.id.recordAudio));
         Device.install("com.example.recorder", "Recorder", false, new String[]{Manifest.permission.RECORD_AUDIO});
 
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         controller.pause().resume();
-        // A rescan would have emptied the table at once and then stored the new app.
+        runHeldTasks(held);
+        // A rescan would have stored the new app.
         assertEquals(3, rows(activity).size());
         Device.runUntil(() -> shown(activity, AppsFragment.class));
         assertEquals(CARD_HEADINGS[6], text(activity, R.id.tv_heading));
