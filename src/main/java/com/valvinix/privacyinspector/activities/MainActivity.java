@@ -51,10 +51,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ivOpenDrawer = (ImageView) findViewById(R.id.iv_drawer);
+        ivOpenDrawer = findViewById(R.id.iv_drawer);
         ivOpenDrawer.setOnClickListener(this);
 
-        ivRefresh = (ImageButton) findViewById(R.id.ib_refresh);
+        ivRefresh = findViewById(R.id.ib_refresh);
         ivRefresh.setOnClickListener(this);
 
         appPermissionDao = ((App) getApplication()).getAppDatabase().appPermissionDao();
