@@ -40,7 +40,7 @@ import java.util.List;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     ImageView ivOpenDrawer;
-    ImageButton ivRefresh;
+    ImageButton ibRefresh;
     Fragment pausedFragment;
     boolean isDrawerOpen = false;
     Drawer drawer;
@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ivOpenDrawer = findViewById(R.id.iv_drawer);
         ivOpenDrawer.setOnClickListener(this);
 
-        ivRefresh = findViewById(R.id.ib_refresh);
-        ivRefresh.setOnClickListener(this);
+        ibRefresh = findViewById(R.id.ib_refresh);
+        ibRefresh.setOnClickListener(this);
 
         appPermissionDao = ((App) getApplication()).getAppDatabase().appPermissionDao();
         setupDrawer();
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == ivOpenDrawer.getId()) {
             drawer.openDrawer();
-        } else if (v.getId() == ivRefresh.getId()) {
+        } else if (v.getId() == ibRefresh.getId()) {
             new RefreshAppPermissionDbTask().execute();
         }
     }
