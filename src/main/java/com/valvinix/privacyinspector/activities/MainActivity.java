@@ -3,6 +3,7 @@ package com.valvinix.privacyinspector.activities;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -299,9 +300,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (fragmentToShow instanceof AppsFragment) {
             // The tag follows the fragment's type, so every AppsFragment, whatever its permission,
             // shares one tag and everything else is tagged as home.
-            fragmentTransaction.replace(R.id.fragment_container, fragmentToShow, "APPS_FRAGMENT");
+            fragmentTransaction.replace(R.id.fragment_container, fragmentToShow, AppsFragment.TAG);
         } else {
-            fragmentTransaction.replace(R.id.fragment_container, fragmentToShow, "HOME_FRAGMENT");
+            fragmentTransaction.replace(R.id.fragment_container, fragmentToShow, HomeFragment.TAG);
         }
         // A scan can finish after the activity's state is saved; the screen is placed again
         // in onResume, so losing this commit from the saved state is harmless.
@@ -341,9 +342,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             List<AppPermission> appPermissionList = new ArrayList<>();
             // iterating individual application
             for (PackageInfo packageInfo : applicationInfoList) {
-                // Skips packages with the lowest ApplicationInfo flag bit set (FLAG_SYSTEM), so
-                // only user-installed apps are stored and listed.
-                if ((packageInfo.applicationInfo.flags & 1) == 1) {
+                // Skips system packages, so only user-installed apps are stored and listed.
+                if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     continue;
                 }
                 String appLabel = packageInfo.applicationInfo.loadLabel(pm).toString();
